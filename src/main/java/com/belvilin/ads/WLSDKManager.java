@@ -60,9 +60,9 @@ public class WLSDKManager {
     private ViewGroup mContainer;
     private InterstitialAd mInterstitialFullAd;//场景插屏广告
     /**
-     * Activity saved by the reward loaders; showRewardAd shows the video on it and
-     * onAdVideoComplete preloads with it, so it always holds the activity of the most recent
-     * reward load.
+     * Activity saved by the reward loaders and by the public showRewardAd; showRewardAd shows the
+     * video on it and onAdVideoComplete preloads with it, so it always holds the activity of the
+     * most recent reward call.
      */
     private Activity mActivity;
 
@@ -216,9 +216,9 @@ public class WLSDKManager {
     private MMAdInterstitial.InsertAdListener mInsertAdListener = new MMAdInterstitial.InsertAdListener() {
         @Override
         public void onInsertAdLoaded(List<MMInterstitialAd> list) {
-            // Only a null list counts as failure and records -100; a non-null list has its first
-            // ad stored and shown at once.
-            if (list != null) {
+            // A null or empty list counts as failure and records -100; otherwise the first ad is
+            // stored and shown at once.
+            if (list != null && list.size() > 0) {
                 mMMInterstitialAd = list.get(0);
                 showInterstitialAd();
             } else {
@@ -267,6 +267,7 @@ public class WLSDKManager {
             @Override
             public void run() {
                 if (mMMRewardVideoAd != null) {
+                    mActivity = activity;
                     showRewardAd();
                 } else {
                     loadRewardAd(unitId, activity);
@@ -407,7 +408,7 @@ public class WLSDKManager {
             }
 
             // Only a completed video reports onReward to Unity; a skipped or closed video reports
-            // nothing. The reload then preloads with the activity saved by the last load.
+            // nothing. The reload then preloads with the activity saved by the last reward call.
             @Override
             public void onAdVideoComplete(MMRewardVideoAd mmRewardVideoAd) {
                 //播放完成 回调
@@ -424,8 +425,7 @@ public class WLSDKManager {
             public void onAdVideoSkipped(MMRewardVideoAd mmRewardVideoAd) {
             }
         });
-        // Shows on the stored activity rather than on the one passed to the public call; the two
-        // differ only if another activity loaded more recently.
+        // Shows on the stored activity, which the public call or the load set to the caller's.
         mMMRewardVideoAd.showAd(mActivity);
     }
 
@@ -444,14 +444,15 @@ public class WLSDKManager {
 
     private void loadFullRewardAd(String unitId, Activity activity) {
 
-        // Each call replaces mInterstitialFullAd, and the load listener shows whichever object the
-        // field references at the moment loading succeeds.
-        mInterstitialFullAd = new InterstitialAd();
+        // Each call replaces mInterstitialFullAd, and the load listener shows the object that this
+        // call loads.
+        final InterstitialAd interstitialAd = new InterstitialAd();
+        mInterstitialFullAd = interstitialAd;
         mInterstitialFullAd.loadAd(Constants.SDK_AD_INTERSTITIAL_VIEDO_ID, new InterstitialAd.InterstitialAdLoadListener() {
 
             @Override
             public void onAdLoadSuccess() {
-                mInterstitialFullAd.show(activity, new InterstitialAd.InterstitialAdInteractionListener() {
+                interstitialAd.show(activity, new InterstitialAd.InterstitialAdInteractionListener() {
                     @Override
                     public void onAdShow() {
 

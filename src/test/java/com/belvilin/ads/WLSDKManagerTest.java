@@ -100,16 +100,19 @@ public class WLSDKManagerTest {
     }
 
     @Test
-    public void preloadedRewardVideoPlaysWithoutANewLoad() {
+    public void preloadedRewardVideoPlaysWithoutANewLoadOnTheRecreatedActivity() {
         manager.ReloadRewardAd(REWARD_ID, activity);
         assertEquals(asList("load " + REWARD_ID), log(StandInAd.TAG));
         assertEquals(emptyList(), log("Unity"));
         ShadowLog.clear();
+        Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
 
-        manager.showRewardAd(activity, REWARD_ID);
+        manager.showRewardAd(recreated, REWARD_ID);
 
         assertEquals(asList("show " + REWARD_ID, "load " + REWARD_ID), log(StandInAd.TAG));
         assertEquals(asList(ON_REWARD), log("Unity"));
+        assertEquals(1, content.getChildCount());
+        assertEquals(1, ((ViewGroup) recreated.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
