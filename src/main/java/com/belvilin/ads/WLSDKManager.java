@@ -49,7 +49,7 @@ public class WLSDKManager {
     /**
      * A ready reward video; non-null means the public showRewardAd can play it without loading. It
      * is cleared in onAdShown so a shown video is never replayed, and refilled by
-     * RemRewardVideoAdListener.
+     * mReloadRewardVideoAdListener.
      */
     private MMRewardVideoAd mMMRewardVideoAd;
     private MMBannerAd mBannerAd;
@@ -312,7 +312,7 @@ public class WLSDKManager {
     }
 
     /**
-     * Same setup as loadRewardAd except for the listener: RemRewardVideoAdListener stores the
+     * Same setup as loadRewardAd except for the listener: mReloadRewardVideoAdListener stores the
      * video without showing it, so the next showRewardAd call plays it at once.
      */
     public void ReloadRewardAd(String unitId, Activity activity) {
@@ -337,9 +337,9 @@ public class WLSDKManager {
 
         boolean isHorizontal = (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
         if (isHorizontal) {
-            mAdHorRewardVideo.load(adConfig, RemRewardVideoAdListener);
+            mAdHorRewardVideo.load(adConfig, mReloadRewardVideoAdListener);
         } else {
-            mAdRewardVideo.load(adConfig, RemRewardVideoAdListener);
+            mAdRewardVideo.load(adConfig, mReloadRewardVideoAdListener);
         }
     }
 
@@ -363,7 +363,7 @@ public class WLSDKManager {
     };
 
     // Preloads the next reward video without showing it
-    private MMAdRewardVideo.RewardVideoAdListener RemRewardVideoAdListener
+    private MMAdRewardVideo.RewardVideoAdListener mReloadRewardVideoAdListener
             = new MMAdRewardVideo.RewardVideoAdListener() {
         @Override
         public void onRewardVideoAdLoadError(MMAdError mmAdError) {
