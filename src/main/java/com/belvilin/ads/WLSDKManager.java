@@ -151,7 +151,7 @@ public class WLSDKManager {
             }
 
             @Override
-            public void onAdRenderFail(int i, String s) {
+            public void onAdRenderFail(int code, String msg) {
             }
         });
     }
@@ -252,7 +252,7 @@ public class WLSDKManager {
             }
 
             @Override
-            public void onAdRenderFail(int i, String s) {
+            public void onAdRenderFail(int code, String msg) {
             }
         });
     }
